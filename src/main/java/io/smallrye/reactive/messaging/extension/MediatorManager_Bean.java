@@ -1,0 +1,238 @@
+package io.smallrye.reactive.messaging.extension;
+
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.InjectableReferenceProvider;
+import io.quarkus.arc.impl.BeanManagerProvider;
+import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.arc.impl.CurrentInjectionPointProvider;
+import io.quarkus.arc.impl.FixedValueSupplier;
+import io.quarkus.arc.impl.InstanceProvider;
+import io.quarkus.arc.impl.Objects;
+import io.quarkus.arc.impl.ParameterizedTypeImpl;
+import io.quarkus.arc.impl.Qualifiers;
+import io.quarkus.arc.impl.Reflections;
+import io.smallrye.reactive.messaging.ChannelRegistry;
+import io.smallrye.reactive.messaging.MediatorFactory;
+import io.smallrye.reactive.messaging.connectors.WorkerPoolRegistry;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.Supplier;
+
+import javax.enterprise.context.ApplicationScoped;
+import javax.enterprise.context.spi.CreationalContext;
+import javax.enterprise.inject.Any;
+import javax.enterprise.inject.Any_Shared_AnnotationLiteral;
+import javax.enterprise.inject.Instance;
+import javax.enterprise.inject.literal.InjectLiteral;
+import javax.enterprise.inject.spi.BeanManager;
+
+import org.eclipse.microprofile.config.inject.ConfigProperty_Shared_AnnotationLiteral;
+
+public class MediatorManager_Bean implements InjectableBean, Supplier {
+    private final Set types;
+    private volatile MediatorManager_ClientProxy proxy;
+    private final Supplier beanManagerSupplier;
+    private final Supplier workerPoolRegistrySupplier;
+    private final Supplier streamRegistarsSupplier;
+    private final Supplier defaultBufferSizeLegacySupplier;
+    private final Supplier defaultBufferSizeSupplier;
+    private final Supplier convertersSupplier;
+    private final Supplier healthSupplier;
+    private final Supplier mediatorFactorySupplier;
+    private final Supplier channelRegistrySupplier;
+    private final Supplier decoratorsSupplier;
+
+    private MediatorManager_ClientProxy proxy() {
+        MediatorManager_ClientProxy proxy = this.proxy;
+        if (proxy == null) {
+            proxy = new MediatorManager_ClientProxy(this);
+            this.proxy = proxy;
+        }
+        return proxy;
+    }
+
+    public MediatorManager_Bean(Supplier channelRegistry, Supplier defaultBufferSizeDelegate, Supplier defaultBufferSizeLegacyDelegate, Supplier health, Supplier mediatorFactory, Supplier workerPoolRegistry) {
+        try {
+            ClassLoader cl = Thread.currentThread().getContextClassLoader();
+            BeanManagerProvider create = new BeanManagerProvider();
+            this.beanManagerSupplier = new FixedValueSupplier(create);
+            this.channelRegistrySupplier = channelRegistry;
+            Set qualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
+            ParameterizedTypeImpl type = new ParameterizedTypeImpl(Class.forName("javax.enterprise.inject.Instance", true, Thread.currentThread().getContextClassLoader()), Class.forName("io.smallrye.reactive.messaging.MessageConverter", true, Thread.currentThread().getContextClassLoader()));
+            HashSet annotations = new HashSet();
+            annotations.add(InjectLiteral.INSTANCE);
+            Field field = Reflections.findField(MediatorManager.class, "converters");
+            InstanceProvider create2 = new InstanceProvider(type, qualifiers, this, annotations, field, -1);
+            this.convertersSupplier = new FixedValueSupplier(create2);
+            Set qualifiers2 = Qualifiers.IP_DEFAULT_QUALIFIERS;
+            ParameterizedTypeImpl type2 = new ParameterizedTypeImpl(Class.forName("javax.enterprise.inject.Instance", true, Thread.currentThread().getContextClassLoader()), Class.forName("io.smallrye.reactive.messaging.PublisherDecorator", true, Thread.currentThread().getContextClassLoader()));
+            HashSet annotations2 = new HashSet();
+            annotations2.add(InjectLiteral.INSTANCE);
+            Field field2 = Reflections.findField(MediatorManager.class, "decorators");
+            InstanceProvider create3 = new InstanceProvider(type2, qualifiers2, this, annotations2, field2, -1);
+            this.decoratorsSupplier = new FixedValueSupplier(create3);
+            HashSet annotations3 = new HashSet();
+            annotations3.add(new ConfigProperty_Shared_AnnotationLiteral("128", "mp.messaging.emitter.default-buffer-size"));
+            HashSet annotations4 = new HashSet();
+            annotations4.add(InjectLiteral.INSTANCE);
+            annotations4.add(new ConfigProperty_Shared_AnnotationLiteral("128", "mp.messaging.emitter.default-buffer-size"));
+            Field field3 = Reflections.findField(MediatorManager.class, "defaultBufferSize");
+            CurrentInjectionPointProvider create4 = new CurrentInjectionPointProvider(this, defaultBufferSizeDelegate, Integer.TYPE, annotations3, annotations4, field3, -1);
+            this.defaultBufferSizeSupplier = new FixedValueSupplier(create4);
+            HashSet annotations5 = new HashSet();
+            annotations5.add(new ConfigProperty_Shared_AnnotationLiteral("128", "smallrye.messaging.emitter.default-buffer-size"));
+            HashSet annotations6 = new HashSet();
+            annotations6.add(InjectLiteral.INSTANCE);
+            annotations6.add(new ConfigProperty_Shared_AnnotationLiteral("128", "smallrye.messaging.emitter.default-buffer-size"));
+            Field field4 = Reflections.findField(MediatorManager.class, "defaultBufferSizeLegacy");
+            CurrentInjectionPointProvider create5 = new CurrentInjectionPointProvider(this, defaultBufferSizeLegacyDelegate, Integer.TYPE, annotations5, annotations6, field4, -1);
+            this.defaultBufferSizeLegacySupplier = new FixedValueSupplier(create5);
+            this.healthSupplier = health;
+            this.mediatorFactorySupplier = mediatorFactory;
+            HashSet annotations7 = new HashSet();
+            annotations7.add(Any.Literal.INSTANCE);
+            ParameterizedTypeImpl type3 = new ParameterizedTypeImpl(Class.forName("javax.enterprise.inject.Instance", true, Thread.currentThread().getContextClassLoader()), Class.forName("io.smallrye.reactive.messaging.ChannelRegistar", true, Thread.currentThread().getContextClassLoader()));
+            HashSet annotations8 = new HashSet();
+            annotations8.add(new Any_Shared_AnnotationLiteral());
+            annotations8.add(InjectLiteral.INSTANCE);
+            Field field5 = Reflections.findField(MediatorManager.class, "streamRegistars");
+            InstanceProvider create6 = new InstanceProvider(type3, annotations7, this, annotations8, field5, -1);
+            this.streamRegistarsSupplier = new FixedValueSupplier(create6);
+            this.workerPoolRegistrySupplier = workerPoolRegistry;
+            HashSet hashSet = new HashSet();
+            hashSet.add(Class.forName("java.lang.Object", true, cl));
+            hashSet.add(Class.forName("io.smallrye.reactive.messaging.extension.MediatorManager", true, cl));
+            this.types = Collections.unmodifiableSet(hashSet);
+        } catch (Throwable ex) {
+            throw rethrow(ex);
+        }
+    }
+
+    public String getIdentifier() {
+        return "3abace86d335bb8eea8c05697f522a66419111dc";
+    }
+
+    public Object get() {
+        return this;
+    }
+
+    public void destroy(MediatorManager target, CreationalContext creationalContext) {
+        target.shutdown();
+        creationalContext.release();
+    }
+
+    public void destroy(Object instance, CreationalContext creationalContext) {
+        destroy((MediatorManager) instance, creationalContext);
+    }
+
+    public MediatorManager create(CreationalContext creationalContext) {
+        try {
+            MediatorManager instance = new MediatorManager();
+            try {
+                InjectableReferenceProvider provider = (InjectableReferenceProvider) this.beanManagerSupplier.get();
+                CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
+                instance.beanManager = (BeanManager) provider.get(ctx);
+            } catch (RuntimeException runtimeException) {
+                throw rethrow(new RuntimeException("Error injecting javax.enterprise.inject.spi.BeanManager io.smallrye.reactive.messaging.extension.MediatorManager.beanManager", runtimeException));
+            }
+            try {
+                InjectableReferenceProvider provider2 = (InjectableReferenceProvider) this.channelRegistrySupplier.get();
+                CreationalContextImpl ctx2 = CreationalContextImpl.child(provider2, creationalContext);
+                instance.channelRegistry = (ChannelRegistry) provider2.get(ctx2);
+            } catch (RuntimeException runtimeException2) {
+                throw rethrow(new RuntimeException("Error injecting io.smallrye.reactive.messaging.ChannelRegistry io.smallrye.reactive.messaging.extension.MediatorManager.channelRegistry", runtimeException2));
+            }
+            try {
+                InjectableReferenceProvider provider3 = (InjectableReferenceProvider) this.convertersSupplier.get();
+                CreationalContextImpl ctx3 = CreationalContextImpl.child(provider3, creationalContext);
+                instance.converters = (Instance) provider3.get(ctx3);
+            } catch (RuntimeException runtimeException3) {
+                throw rethrow(new RuntimeException("Error injecting javax.enterprise.inject.Instance<io.smallrye.reactive.messaging.MessageConverter> io.smallrye.reactive.messaging.extension.MediatorManager.converters", runtimeException3));
+            }
+            try {
+                InjectableReferenceProvider provider4 = (InjectableReferenceProvider) this.decoratorsSupplier.get();
+                CreationalContextImpl ctx4 = CreationalContextImpl.child(provider4, creationalContext);
+                instance.decorators = (Instance) provider4.get(ctx4);
+            } catch (RuntimeException runtimeException4) {
+                throw rethrow(new RuntimeException("Error injecting javax.enterprise.inject.Instance<io.smallrye.reactive.messaging.PublisherDecorator> io.smallrye.reactive.messaging.extension.MediatorManager.decorators", runtimeException4));
+            }
+            try {
+                InjectableReferenceProvider provider5 = (InjectableReferenceProvider) this.defaultBufferSizeSupplier.get();
+                CreationalContextImpl ctx5 = CreationalContextImpl.child(provider5, creationalContext);
+                instance.defaultBufferSize = (Integer) provider5.get(ctx5);
+            } catch (RuntimeException runtimeException5) {
+                throw rethrow(new RuntimeException("Error injecting int io.smallrye.reactive.messaging.extension.MediatorManager.defaultBufferSize", runtimeException5));
+            }
+            try {
+                InjectableReferenceProvider provider6 = (InjectableReferenceProvider) this.defaultBufferSizeLegacySupplier.get();
+                CreationalContextImpl ctx6 = CreationalContextImpl.child(provider6, creationalContext);
+                instance.defaultBufferSizeLegacy = (Integer) provider6.get(ctx6);
+            } catch (RuntimeException runtimeException6) {
+                throw rethrow(new RuntimeException("Error injecting int io.smallrye.reactive.messaging.extension.MediatorManager.defaultBufferSizeLegacy", runtimeException6));
+            }
+            try {
+                InjectableReferenceProvider provider7 = (InjectableReferenceProvider) this.healthSupplier.get();
+                CreationalContextImpl ctx7 = CreationalContextImpl.child(provider7, creationalContext);
+                instance.health = (HealthCenter) provider7.get(ctx7);
+            } catch (RuntimeException runtimeException7) {
+                throw rethrow(new RuntimeException("Error injecting io.smallrye.reactive.messaging.extension.HealthCenter io.smallrye.reactive.messaging.extension.MediatorManager.health", runtimeException7));
+            }
+            try {
+                InjectableReferenceProvider provider8 = (InjectableReferenceProvider) this.mediatorFactorySupplier.get();
+                CreationalContextImpl ctx8 = CreationalContextImpl.child(provider8, creationalContext);
+                instance.mediatorFactory = (MediatorFactory) provider8.get(ctx8);
+            } catch (RuntimeException runtimeException8) {
+                throw rethrow(new RuntimeException("Error injecting io.smallrye.reactive.messaging.MediatorFactory io.smallrye.reactive.messaging.extension.MediatorManager.mediatorFactory", runtimeException8));
+            }
+            try {
+                InjectableReferenceProvider provider9 = (InjectableReferenceProvider) this.streamRegistarsSupplier.get();
+                CreationalContextImpl ctx9 = CreationalContextImpl.child(provider9, creationalContext);
+                instance.streamRegistars = (Instance) provider9.get(ctx9);
+            } catch (RuntimeException runtimeException9) {
+                throw rethrow(new RuntimeException("Error injecting javax.enterprise.inject.Instance<io.smallrye.reactive.messaging.ChannelRegistar> io.smallrye.reactive.messaging.extension.MediatorManager.streamRegistars", runtimeException9));
+            }
+            try {
+                InjectableReferenceProvider provider10 = (InjectableReferenceProvider) this.workerPoolRegistrySupplier.get();
+                CreationalContextImpl ctx10 = CreationalContextImpl.child(provider10, creationalContext);
+                instance.workerPoolRegistry = (WorkerPoolRegistry) provider10.get(ctx10);
+                return instance;
+            } catch (RuntimeException runtimeException10) {
+                throw rethrow(new RuntimeException("Error injecting io.smallrye.reactive.messaging.connectors.WorkerPoolRegistry io.smallrye.reactive.messaging.extension.MediatorManager.workerPoolRegistry", runtimeException10));
+            }
+        } catch (Throwable ex) {
+            throw rethrow(ex);
+        }
+    }
+
+    public MediatorManager get(CreationalContext creationalContext) {
+        return (MediatorManager) this.proxy();
+    }
+
+    public Set getTypes() {
+        return this.types;
+    }
+
+    public Class getScope() {
+        return ApplicationScoped.class;
+    }
+
+    public Class getBeanClass() {
+        return MediatorManager.class;
+    }
+
+    public boolean equals(Object obj) {
+        return Objects.referenceEquals(this, obj) ? true : obj == null ? false : obj instanceof InjectableBean ? "3abace86d335bb8eea8c05697f522a66419111dc".equals(((InjectableBean) obj).getIdentifier()) : false;
+    }
+
+    public int hashCode() {
+        return "3abace86d335bb8eea8c05697f522a66419111dc".hashCode();
+    }
+
+    // Rethrows any throwable without declaring it as checked.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
