@@ -140,8 +140,11 @@ public class LimeExplainer implements LocalExplainer<Map<String, Saliency>> {
             a[c] = a[pivot];
             a[pivot] = row;
             for (int r = 0; r < n; r++) {
+                if (r == c) {
+                    continue;
+                }
                 double factor = a[r][c] / a[c][c];
-                for (int k = c; r != c && k <= n; k++) {
+                for (int k = c; k <= n; k++) {
                     a[r][k] -= factor * a[c][k];
                 }
             }
