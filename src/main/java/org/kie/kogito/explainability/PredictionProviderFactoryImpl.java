@@ -20,6 +20,9 @@ import org.kie.kogito.explainability.model.PredictionProvider;
 @ApplicationScoped
 public class PredictionProviderFactoryImpl implements PredictionProviderFactory {
 
+    // well within the 60 s that the Kafka connector lets a request go unacknowledged before it stops consuming
+    private static final long TIMEOUT_MILLIS = 30_000;
+
     private final ThreadContext threadContext;
     private final ManagedExecutor managedExecutor;
     private final WebClient webClient;
@@ -33,13 +36,13 @@ public class PredictionProviderFactoryImpl implements PredictionProviderFactory 
 
     /**
      * The deciding service at serviceUrl: each input is sent as POST serviceUrl/predict, and the
-     * outputs of its 200 answer are taken, in the order of the inputs.
+     * outputs of its 200 answer are taken, in the order of the inputs. No answer within 30 s fails them.
      */
     @Override
     public PredictionProvider createPredictionProvider(String serviceUrl, Map<String, Object> modelIdentifier) {
         return inputs -> {
             List<Uni<Map<String, Object>>> outputs = inputs.stream()
-                    .map(input -> webClient.postAbs(serviceUrl + "/predict")
+                    .map(input -> webClient.postAbs(serviceUrl + "/predict").timeout(TIMEOUT_MILLIS)
                             .sendJsonObject(new JsonObject().put("modelIdentifier", modelIdentifier).put("inputs", input))
                             .map(response -> outputsOf(serviceUrl, response)))
                     .collect(Collectors.toList());

@@ -2,6 +2,7 @@ package org.kie.kogito.explainability.messaging;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
@@ -95,6 +96,20 @@ class ExplainabilityMessagingIT {
         assertTrue(output.stream().anyMatch(line -> line.contains(" WARN ") && line.contains("not json")));
         assertTrue(output.stream().anyMatch(line -> line.contains(" WARN ") && line.contains(lacking)));
         assertTrue(output.stream().anyMatch(line -> line.contains(" ERROR ") && line.contains(failing)));
+    }
+
+    @Test
+    void aDecidingServiceThatNeverAnswersFailsItsExplanationAndNotTheRequestsAfterIt() throws Exception {
+        String unanswered = UUID.randomUUID().toString();
+        String good = UUID.randomUUID().toString();
+        try (ServerSocket neverAnswers = new ServerSocket(0)) {
+            send(request(unanswered, "\"income\":5000,\"debt\":1000", "\"approved\":true,\"margin\":2000")
+                    .replace(serviceUrl, "http://localhost:" + neverAnswers.getLocalPort()));
+            send(request(good, "\"income\":5000,\"debt\":1000", "\"approved\":true,\"margin\":2000"));
+            awaitResults(good);
+        }
+        assertFalse(RESULTS.containsKey(unanswered));
+        assertTrue(service.output().stream().anyMatch(line -> line.contains(" ERROR ") && line.contains(unanswered)));
     }
 
     private static String request(String executionId, String incomeAndDebt, String outputs) {
