@@ -127,72 +127,72 @@ public class MediatorManager_Bean implements InjectableBean, Supplier {
                 InjectableReferenceProvider provider = (InjectableReferenceProvider) this.beanManagerSupplier.get();
                 CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
                 instance.beanManager = (BeanManager) provider.get(ctx);
-            } catch (RuntimeException runtimeException) {
-                throw rethrow(new RuntimeException("Error injecting javax.enterprise.inject.spi.BeanManager io.smallrye.reactive.messaging.extension.MediatorManager.beanManager", runtimeException));
+            } catch (RuntimeException e) {
+                throw new RuntimeException("Error injecting javax.enterprise.inject.spi.BeanManager io.smallrye.reactive.messaging.extension.MediatorManager.beanManager", e);
             }
             try {
-                InjectableReferenceProvider provider2 = (InjectableReferenceProvider) this.channelRegistrySupplier.get();
-                CreationalContextImpl ctx2 = CreationalContextImpl.child(provider2, creationalContext);
-                instance.channelRegistry = (ChannelRegistry) provider2.get(ctx2);
-            } catch (RuntimeException runtimeException2) {
-                throw rethrow(new RuntimeException("Error injecting io.smallrye.reactive.messaging.ChannelRegistry io.smallrye.reactive.messaging.extension.MediatorManager.channelRegistry", runtimeException2));
+                InjectableReferenceProvider provider = (InjectableReferenceProvider) this.channelRegistrySupplier.get();
+                CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
+                instance.channelRegistry = (ChannelRegistry) provider.get(ctx);
+            } catch (RuntimeException e) {
+                throw new RuntimeException("Error injecting io.smallrye.reactive.messaging.ChannelRegistry io.smallrye.reactive.messaging.extension.MediatorManager.channelRegistry", e);
             }
             try {
-                InjectableReferenceProvider provider3 = (InjectableReferenceProvider) this.convertersSupplier.get();
-                CreationalContextImpl ctx3 = CreationalContextImpl.child(provider3, creationalContext);
-                instance.converters = (Instance) provider3.get(ctx3);
-            } catch (RuntimeException runtimeException3) {
-                throw rethrow(new RuntimeException("Error injecting javax.enterprise.inject.Instance<io.smallrye.reactive.messaging.MessageConverter> io.smallrye.reactive.messaging.extension.MediatorManager.converters", runtimeException3));
+                InjectableReferenceProvider provider = (InjectableReferenceProvider) this.convertersSupplier.get();
+                CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
+                instance.converters = (Instance) provider.get(ctx);
+            } catch (RuntimeException e) {
+                throw new RuntimeException("Error injecting javax.enterprise.inject.Instance<io.smallrye.reactive.messaging.MessageConverter> io.smallrye.reactive.messaging.extension.MediatorManager.converters", e);
             }
             try {
-                InjectableReferenceProvider provider4 = (InjectableReferenceProvider) this.decoratorsSupplier.get();
-                CreationalContextImpl ctx4 = CreationalContextImpl.child(provider4, creationalContext);
-                instance.decorators = (Instance) provider4.get(ctx4);
-            } catch (RuntimeException runtimeException4) {
-                throw rethrow(new RuntimeException("Error injecting javax.enterprise.inject.Instance<io.smallrye.reactive.messaging.PublisherDecorator> io.smallrye.reactive.messaging.extension.MediatorManager.decorators", runtimeException4));
+                InjectableReferenceProvider provider = (InjectableReferenceProvider) this.decoratorsSupplier.get();
+                CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
+                instance.decorators = (Instance) provider.get(ctx);
+            } catch (RuntimeException e) {
+                throw new RuntimeException("Error injecting javax.enterprise.inject.Instance<io.smallrye.reactive.messaging.PublisherDecorator> io.smallrye.reactive.messaging.extension.MediatorManager.decorators", e);
             }
             try {
-                InjectableReferenceProvider provider5 = (InjectableReferenceProvider) this.defaultBufferSizeSupplier.get();
-                CreationalContextImpl ctx5 = CreationalContextImpl.child(provider5, creationalContext);
-                instance.defaultBufferSize = (Integer) provider5.get(ctx5);
-            } catch (RuntimeException runtimeException5) {
-                throw rethrow(new RuntimeException("Error injecting int io.smallrye.reactive.messaging.extension.MediatorManager.defaultBufferSize", runtimeException5));
+                InjectableReferenceProvider provider = (InjectableReferenceProvider) this.defaultBufferSizeSupplier.get();
+                CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
+                instance.defaultBufferSize = (Integer) provider.get(ctx);
+            } catch (RuntimeException e) {
+                throw new RuntimeException("Error injecting int io.smallrye.reactive.messaging.extension.MediatorManager.defaultBufferSize", e);
             }
             try {
-                InjectableReferenceProvider provider6 = (InjectableReferenceProvider) this.defaultBufferSizeLegacySupplier.get();
-                CreationalContextImpl ctx6 = CreationalContextImpl.child(provider6, creationalContext);
-                instance.defaultBufferSizeLegacy = (Integer) provider6.get(ctx6);
-            } catch (RuntimeException runtimeException6) {
-                throw rethrow(new RuntimeException("Error injecting int io.smallrye.reactive.messaging.extension.MediatorManager.defaultBufferSizeLegacy", runtimeException6));
+                InjectableReferenceProvider provider = (InjectableReferenceProvider) this.defaultBufferSizeLegacySupplier.get();
+                CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
+                instance.defaultBufferSizeLegacy = (Integer) provider.get(ctx);
+            } catch (RuntimeException e) {
+                throw new RuntimeException("Error injecting int io.smallrye.reactive.messaging.extension.MediatorManager.defaultBufferSizeLegacy", e);
             }
             try {
-                InjectableReferenceProvider provider7 = (InjectableReferenceProvider) this.healthSupplier.get();
-                CreationalContextImpl ctx7 = CreationalContextImpl.child(provider7, creationalContext);
-                instance.health = (HealthCenter) provider7.get(ctx7);
-            } catch (RuntimeException runtimeException7) {
-                throw rethrow(new RuntimeException("Error injecting io.smallrye.reactive.messaging.extension.HealthCenter io.smallrye.reactive.messaging.extension.MediatorManager.health", runtimeException7));
+                InjectableReferenceProvider provider = (InjectableReferenceProvider) this.healthSupplier.get();
+                CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
+                instance.health = (HealthCenter) provider.get(ctx);
+            } catch (RuntimeException e) {
+                throw new RuntimeException("Error injecting io.smallrye.reactive.messaging.extension.HealthCenter io.smallrye.reactive.messaging.extension.MediatorManager.health", e);
             }
             try {
-                InjectableReferenceProvider provider8 = (InjectableReferenceProvider) this.mediatorFactorySupplier.get();
-                CreationalContextImpl ctx8 = CreationalContextImpl.child(provider8, creationalContext);
-                instance.mediatorFactory = (MediatorFactory) provider8.get(ctx8);
-            } catch (RuntimeException runtimeException8) {
-                throw rethrow(new RuntimeException("Error injecting io.smallrye.reactive.messaging.MediatorFactory io.smallrye.reactive.messaging.extension.MediatorManager.mediatorFactory", runtimeException8));
+                InjectableReferenceProvider provider = (InjectableReferenceProvider) this.mediatorFactorySupplier.get();
+                CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
+                instance.mediatorFactory = (MediatorFactory) provider.get(ctx);
+            } catch (RuntimeException e) {
+                throw new RuntimeException("Error injecting io.smallrye.reactive.messaging.MediatorFactory io.smallrye.reactive.messaging.extension.MediatorManager.mediatorFactory", e);
             }
             try {
-                InjectableReferenceProvider provider9 = (InjectableReferenceProvider) this.streamRegistarsSupplier.get();
-                CreationalContextImpl ctx9 = CreationalContextImpl.child(provider9, creationalContext);
-                instance.streamRegistars = (Instance) provider9.get(ctx9);
-            } catch (RuntimeException runtimeException9) {
-                throw rethrow(new RuntimeException("Error injecting javax.enterprise.inject.Instance<io.smallrye.reactive.messaging.ChannelRegistar> io.smallrye.reactive.messaging.extension.MediatorManager.streamRegistars", runtimeException9));
+                InjectableReferenceProvider provider = (InjectableReferenceProvider) this.streamRegistarsSupplier.get();
+                CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
+                instance.streamRegistars = (Instance) provider.get(ctx);
+            } catch (RuntimeException e) {
+                throw new RuntimeException("Error injecting javax.enterprise.inject.Instance<io.smallrye.reactive.messaging.ChannelRegistar> io.smallrye.reactive.messaging.extension.MediatorManager.streamRegistars", e);
             }
             try {
-                InjectableReferenceProvider provider10 = (InjectableReferenceProvider) this.workerPoolRegistrySupplier.get();
-                CreationalContextImpl ctx10 = CreationalContextImpl.child(provider10, creationalContext);
-                instance.workerPoolRegistry = (WorkerPoolRegistry) provider10.get(ctx10);
+                InjectableReferenceProvider provider = (InjectableReferenceProvider) this.workerPoolRegistrySupplier.get();
+                CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
+                instance.workerPoolRegistry = (WorkerPoolRegistry) provider.get(ctx);
                 return instance;
-            } catch (RuntimeException runtimeException10) {
-                throw rethrow(new RuntimeException("Error injecting io.smallrye.reactive.messaging.connectors.WorkerPoolRegistry io.smallrye.reactive.messaging.extension.MediatorManager.workerPoolRegistry", runtimeException10));
+            } catch (RuntimeException e) {
+                throw new RuntimeException("Error injecting io.smallrye.reactive.messaging.connectors.WorkerPoolRegistry io.smallrye.reactive.messaging.extension.MediatorManager.workerPoolRegistry", e);
             }
         } catch (Throwable ex) {
             throw rethrow(ex);
