@@ -121,82 +121,78 @@ public class MediatorManager_Bean implements InjectableBean, Supplier {
     }
 
     public MediatorManager create(CreationalContext creationalContext) {
+        MediatorManager instance = new MediatorManager();
         try {
-            MediatorManager instance = new MediatorManager();
-            try {
-                InjectableReferenceProvider provider = (InjectableReferenceProvider) this.beanManagerSupplier.get();
-                CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
-                instance.beanManager = (BeanManager) provider.get(ctx);
-            } catch (RuntimeException e) {
-                throw new RuntimeException("Error injecting javax.enterprise.inject.spi.BeanManager io.smallrye.reactive.messaging.extension.MediatorManager.beanManager", e);
-            }
-            try {
-                InjectableReferenceProvider provider = (InjectableReferenceProvider) this.channelRegistrySupplier.get();
-                CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
-                instance.channelRegistry = (ChannelRegistry) provider.get(ctx);
-            } catch (RuntimeException e) {
-                throw new RuntimeException("Error injecting io.smallrye.reactive.messaging.ChannelRegistry io.smallrye.reactive.messaging.extension.MediatorManager.channelRegistry", e);
-            }
-            try {
-                InjectableReferenceProvider provider = (InjectableReferenceProvider) this.convertersSupplier.get();
-                CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
-                instance.converters = (Instance) provider.get(ctx);
-            } catch (RuntimeException e) {
-                throw new RuntimeException("Error injecting javax.enterprise.inject.Instance<io.smallrye.reactive.messaging.MessageConverter> io.smallrye.reactive.messaging.extension.MediatorManager.converters", e);
-            }
-            try {
-                InjectableReferenceProvider provider = (InjectableReferenceProvider) this.decoratorsSupplier.get();
-                CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
-                instance.decorators = (Instance) provider.get(ctx);
-            } catch (RuntimeException e) {
-                throw new RuntimeException("Error injecting javax.enterprise.inject.Instance<io.smallrye.reactive.messaging.PublisherDecorator> io.smallrye.reactive.messaging.extension.MediatorManager.decorators", e);
-            }
-            try {
-                InjectableReferenceProvider provider = (InjectableReferenceProvider) this.defaultBufferSizeSupplier.get();
-                CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
-                instance.defaultBufferSize = (Integer) provider.get(ctx);
-            } catch (RuntimeException e) {
-                throw new RuntimeException("Error injecting int io.smallrye.reactive.messaging.extension.MediatorManager.defaultBufferSize", e);
-            }
-            try {
-                InjectableReferenceProvider provider = (InjectableReferenceProvider) this.defaultBufferSizeLegacySupplier.get();
-                CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
-                instance.defaultBufferSizeLegacy = (Integer) provider.get(ctx);
-            } catch (RuntimeException e) {
-                throw new RuntimeException("Error injecting int io.smallrye.reactive.messaging.extension.MediatorManager.defaultBufferSizeLegacy", e);
-            }
-            try {
-                InjectableReferenceProvider provider = (InjectableReferenceProvider) this.healthSupplier.get();
-                CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
-                instance.health = (HealthCenter) provider.get(ctx);
-            } catch (RuntimeException e) {
-                throw new RuntimeException("Error injecting io.smallrye.reactive.messaging.extension.HealthCenter io.smallrye.reactive.messaging.extension.MediatorManager.health", e);
-            }
-            try {
-                InjectableReferenceProvider provider = (InjectableReferenceProvider) this.mediatorFactorySupplier.get();
-                CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
-                instance.mediatorFactory = (MediatorFactory) provider.get(ctx);
-            } catch (RuntimeException e) {
-                throw new RuntimeException("Error injecting io.smallrye.reactive.messaging.MediatorFactory io.smallrye.reactive.messaging.extension.MediatorManager.mediatorFactory", e);
-            }
-            try {
-                InjectableReferenceProvider provider = (InjectableReferenceProvider) this.streamRegistarsSupplier.get();
-                CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
-                instance.streamRegistars = (Instance) provider.get(ctx);
-            } catch (RuntimeException e) {
-                throw new RuntimeException("Error injecting javax.enterprise.inject.Instance<io.smallrye.reactive.messaging.ChannelRegistar> io.smallrye.reactive.messaging.extension.MediatorManager.streamRegistars", e);
-            }
-            try {
-                InjectableReferenceProvider provider = (InjectableReferenceProvider) this.workerPoolRegistrySupplier.get();
-                CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
-                instance.workerPoolRegistry = (WorkerPoolRegistry) provider.get(ctx);
-                return instance;
-            } catch (RuntimeException e) {
-                throw new RuntimeException("Error injecting io.smallrye.reactive.messaging.connectors.WorkerPoolRegistry io.smallrye.reactive.messaging.extension.MediatorManager.workerPoolRegistry", e);
-            }
-        } catch (Throwable ex) {
-            throw rethrow(ex);
+            InjectableReferenceProvider provider = (InjectableReferenceProvider) this.beanManagerSupplier.get();
+            CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
+            instance.beanManager = (BeanManager) provider.get(ctx);
+        } catch (RuntimeException e) {
+            throw new RuntimeException("Error injecting javax.enterprise.inject.spi.BeanManager io.smallrye.reactive.messaging.extension.MediatorManager.beanManager", e);
         }
+        try {
+            InjectableReferenceProvider provider = (InjectableReferenceProvider) this.channelRegistrySupplier.get();
+            CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
+            instance.channelRegistry = (ChannelRegistry) provider.get(ctx);
+        } catch (RuntimeException e) {
+            throw new RuntimeException("Error injecting io.smallrye.reactive.messaging.ChannelRegistry io.smallrye.reactive.messaging.extension.MediatorManager.channelRegistry", e);
+        }
+        try {
+            InjectableReferenceProvider provider = (InjectableReferenceProvider) this.convertersSupplier.get();
+            CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
+            instance.converters = (Instance) provider.get(ctx);
+        } catch (RuntimeException e) {
+            throw new RuntimeException("Error injecting javax.enterprise.inject.Instance<io.smallrye.reactive.messaging.MessageConverter> io.smallrye.reactive.messaging.extension.MediatorManager.converters", e);
+        }
+        try {
+            InjectableReferenceProvider provider = (InjectableReferenceProvider) this.decoratorsSupplier.get();
+            CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
+            instance.decorators = (Instance) provider.get(ctx);
+        } catch (RuntimeException e) {
+            throw new RuntimeException("Error injecting javax.enterprise.inject.Instance<io.smallrye.reactive.messaging.PublisherDecorator> io.smallrye.reactive.messaging.extension.MediatorManager.decorators", e);
+        }
+        try {
+            InjectableReferenceProvider provider = (InjectableReferenceProvider) this.defaultBufferSizeSupplier.get();
+            CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
+            instance.defaultBufferSize = (Integer) provider.get(ctx);
+        } catch (RuntimeException e) {
+            throw new RuntimeException("Error injecting int io.smallrye.reactive.messaging.extension.MediatorManager.defaultBufferSize", e);
+        }
+        try {
+            InjectableReferenceProvider provider = (InjectableReferenceProvider) this.defaultBufferSizeLegacySupplier.get();
+            CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
+            instance.defaultBufferSizeLegacy = (Integer) provider.get(ctx);
+        } catch (RuntimeException e) {
+            throw new RuntimeException("Error injecting int io.smallrye.reactive.messaging.extension.MediatorManager.defaultBufferSizeLegacy", e);
+        }
+        try {
+            InjectableReferenceProvider provider = (InjectableReferenceProvider) this.healthSupplier.get();
+            CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
+            instance.health = (HealthCenter) provider.get(ctx);
+        } catch (RuntimeException e) {
+            throw new RuntimeException("Error injecting io.smallrye.reactive.messaging.extension.HealthCenter io.smallrye.reactive.messaging.extension.MediatorManager.health", e);
+        }
+        try {
+            InjectableReferenceProvider provider = (InjectableReferenceProvider) this.mediatorFactorySupplier.get();
+            CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
+            instance.mediatorFactory = (MediatorFactory) provider.get(ctx);
+        } catch (RuntimeException e) {
+            throw new RuntimeException("Error injecting io.smallrye.reactive.messaging.MediatorFactory io.smallrye.reactive.messaging.extension.MediatorManager.mediatorFactory", e);
+        }
+        try {
+            InjectableReferenceProvider provider = (InjectableReferenceProvider) this.streamRegistarsSupplier.get();
+            CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
+            instance.streamRegistars = (Instance) provider.get(ctx);
+        } catch (RuntimeException e) {
+            throw new RuntimeException("Error injecting javax.enterprise.inject.Instance<io.smallrye.reactive.messaging.ChannelRegistar> io.smallrye.reactive.messaging.extension.MediatorManager.streamRegistars", e);
+        }
+        try {
+            InjectableReferenceProvider provider = (InjectableReferenceProvider) this.workerPoolRegistrySupplier.get();
+            CreationalContextImpl ctx = CreationalContextImpl.child(provider, creationalContext);
+            instance.workerPoolRegistry = (WorkerPoolRegistry) provider.get(ctx);
+        } catch (RuntimeException e) {
+            throw new RuntimeException("Error injecting io.smallrye.reactive.messaging.connectors.WorkerPoolRegistry io.smallrye.reactive.messaging.extension.MediatorManager.workerPoolRegistry", e);
+        }
+        return instance;
     }
 
     public MediatorManager get(CreationalContext creationalContext) {
