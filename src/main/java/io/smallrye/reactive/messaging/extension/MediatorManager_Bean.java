@@ -196,7 +196,7 @@ public class MediatorManager_Bean implements InjectableBean, Supplier {
     }
 
     public MediatorManager get(CreationalContext creationalContext) {
-        return (MediatorManager) this.proxy();
+        return this.proxy();
     }
 
     public Set getTypes() {
@@ -212,7 +212,7 @@ public class MediatorManager_Bean implements InjectableBean, Supplier {
     }
 
     public boolean equals(Object obj) {
-        return Objects.referenceEquals(this, obj) ? true : obj == null ? false : obj instanceof InjectableBean ? "3abace86d335bb8eea8c05697f522a66419111dc".equals(((InjectableBean) obj).getIdentifier()) : false;
+        return Objects.referenceEquals(this, obj) || obj instanceof InjectableBean && "3abace86d335bb8eea8c05697f522a66419111dc".equals(((InjectableBean) obj).getIdentifier());
     }
 
     public int hashCode() {
