@@ -74,7 +74,6 @@ import io.vertx.core.Vertx_7c31d5064e6d5db248fafa10f188ca6323f3f983_Synthetic_Be
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -104,11 +103,10 @@ public class Default_ComponentsProvider
         this.addObservers1(beans, observers);
         ArrayList contexts = new ArrayList();
         HashMap interceptorBindings = new HashMap();
-        Collection beanCollection = beans.values();
         ArrayList removedBeans = new ArrayList();
         this.addRemovedBeans1(removedBeans);
         this.addRemovedBeans2(removedBeans);
-        return new Components(beanCollection, observers, contexts, interceptorBindings,
+        return new Components(beans.values(), observers, contexts, interceptorBindings,
                 removedBeans);
     }
 
