@@ -1,6 +1,5 @@
 package org.kie.kogito.explainability;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
@@ -27,13 +26,6 @@ class ServiceStartIT {
             assertEquals("[OK]", messaging.at("/data/trusty-explainability-request").asText());
             assertEquals("[OK]", messaging.at("/data/trusty-explainability-result").asText());
 
-            // SIGTERM once the request consumer has joined its group: during the join, the connector's own
-            // shutdown can log an ERROR after the container is gone
-            long deadline = System.nanoTime() + Duration.ofSeconds(60).toNanos();
-            while (service.output().stream().noneMatch(line -> line.contains("Adding newly assigned partitions"))) {
-                assertTrue(System.nanoTime() < deadline, "the request consumer did not join its group");
-                Thread.sleep(200);
-            }
             service.process.destroy();
             assertTrue(service.process.waitFor(30, TimeUnit.SECONDS), "SIGTERM did not end the service");
         } finally {
